@@ -11,12 +11,18 @@ import org.hibernate.cfg.Configuration;
 
 public class ExemploBI {
 
-    public static void main(String[] args) throws Exception {
+    // Reads NAME=VALUE arguments as the entered parameters; a later one overrides an earlier one.
+    static DataParamsBI lerParametros(String... args) {
         DataParamsBI params = new DataParamsBI();
         for (String arg : args) {
             String[] par = arg.split("=", 2);
             params.put(par[0], par.length > 1 ? par[1] : "");
         }
+        return params;
+    }
+
+    public static void main(String[] args) throws Exception {
+        DataParamsBI params = lerParametros(args);
         try (SessionFactory factory = new Configuration().buildSessionFactory();
                 Session session = factory.openSession()) {
             DataResultBI result = new BIListagemVendasPorCliente().executar(params, session);

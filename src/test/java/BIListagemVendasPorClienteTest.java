@@ -93,11 +93,7 @@ class BIListagemVendasPorClienteTest {
 
     // The default parameters, overridden by NAME=VALUE pairs.
     private static DataParamsBI parametros(String pares) {
-        DataParamsBI params = new DataParamsBI();
-        for (String par : (PADRAO + pares).split(" ")) {
-            params.put(par.split("=")[0], par.substring(par.indexOf('=') + 1));
-        }
-        return params;
+        return ExemploBI.lerParametros((PADRAO + pares).split(" "));
     }
 
     private static List<Map> executar(DataParamsBI params) throws Exception {
