@@ -266,6 +266,10 @@ public class BIListagemVendasPorCliente extends BaseBICode {
             map.put("F_SUM_QUANTIDADE_TOTAL", sumQtd);
             map.put("F_SUM_VALOR_TOTAL", sumVlr);
         }
+        // The query sorted per-date sums, so ordering by value ranks the clients again by their totals.
+        if (P_ORDENACAO == 2) {
+            listCliente.sort((a, b) -> Double.compare((Double) b.get("F_SUM_VALOR_TOTAL"), (Double) a.get("F_SUM_VALOR_TOTAL")));
+        }
         return listCliente;
     }
 

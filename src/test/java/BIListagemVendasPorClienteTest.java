@@ -61,7 +61,7 @@ class BIListagemVendasPorClienteTest {
                 {5, 3, 9, 3, 1, 1, 1, 1, 4, 1, 50}, {6, 2, 10, 2, 1, 3, 1, 1, 1, 1, 1},
                 {7, 2, 10, 2, 1, 4, 1, 1, 1, 1, 1}, {8, 2, 10, 2, 1, 10, 1, 1, 1, 1, 1},
                 {9, 2, 10, 2, 1, 1, 2, 1, 1, 1, 1}, {10, 2, 10, 2, 2, 1, 1, 1, 1, 1, 1},
-                {11, 1, 12, 1, 1, 1, 1, 1, 1, 2, 7}};
+                {11, 1, 12, 1, 1, 1, 1, 1, 1, 2, 40}};
             for (int[] n : notas) {
                 inserir(c, "nota_propria", 10, n[0], n[6], n[1], n[3], n[4], n[5], LocalDate.of(2026, 1, n[2]),
                         LocalTime.NOON, "1", n[0]);
@@ -163,6 +163,8 @@ class BIListagemVendasPorClienteTest {
     void ordenacao() throws Exception {
         assertEquals(List.of("2", "1", "3"), linhas("P_ORDENACAO=1", "F_ID_CLIENTE"));
         assertEquals(List.of("2", "3", "1"), linhas("P_ORDENACAO=2", "F_ID_CLIENTE"));
+        // Client 1 totals 58.0 over three dates, above client 3's 50.0, though no date of it does.
+        assertEquals(List.of("2", "1", "3"), linhas("P_ORDENACAO=2 P_EXIBIR_FLUXO_VENDAS=0", "F_ID_CLIENTE"));
         assertEquals(List.of("1", "2", "3"), linhas("P_ORDENACAO=0", "F_ID_CLIENTE"));
         assertEquals(List.of("3", "2", "1", "1"), linhas("P_ORDENACAO=1 P_QUEBRAR_DATA=1", "F_ID_CLIENTE"));
     }
