@@ -84,7 +84,7 @@ public class BIListagemVendasPorCliente extends BaseBICode {
 
     public DataResultBI processData() throws ExceptionBuildBI {
         List<Map> list = buildData();
-        List<Map> listRet = new ArrayList<>();
+        List<Map> listRet;
         // Comparing the Short flags with int literals unboxes them, so every flag must be non-null
         // by this point. Combinations not listed, such as a flag of 2, fall through to the
         // per-client summary.
