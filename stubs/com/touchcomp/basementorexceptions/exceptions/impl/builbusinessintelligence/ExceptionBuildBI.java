@@ -2,8 +2,4 @@
 package com.touchcomp.basementorexceptions.exceptions.impl.builbusinessintelligence;
 
 public class ExceptionBuildBI extends Exception {
-
-    public ExceptionBuildBI(String message) {
-        super(message);
-    }
 }
